@@ -25,11 +25,6 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        // Without a reporter the previous handler is skipped too, so default crash handling never
-        // runs.
-        if (reporter == null) {
-            return;
-        }
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         throwable.printStackTrace(pw);
@@ -44,7 +39,10 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
                 thread.getName(),
                 null);
 
-        reporter.report(record);
+        // Without a reporter only the reporting is skipped; the previous handler still runs.
+        if (reporter != null) {
+            reporter.report(record);
+        }
 
         // Let the previous default handler run afterwards.
         Thread.UncaughtExceptionHandler handler = defaultHandler;

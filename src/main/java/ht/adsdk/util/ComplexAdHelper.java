@@ -7,6 +7,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import util.AdLog;
+
 public class ComplexAdHelper {
     // Returns the value stored under idx; resets the position in lastPos once idx is the highest key.
     public static Integer getComplexAd(String adConfig, Integer idx, Map<String, Integer> lastPos) {

@@ -18,14 +18,13 @@ public class ConfigNames {
     }
 
     /**
-     * The mapping follows the fields, not the parameter name: true returns "gmconfig.json" and
-     * false returns "tt_gmconfig".
+     * true returns the split file name "tt_gmconfig" and false returns "gmconfig.json".
      */
     public static String getConfigFileName(boolean isSplit) {
         if (isSplit) {
-            return jsonFileName;
-        } else {
             return splitJSONFileName;
+        } else {
+            return jsonFileName;
         }
     }
 
