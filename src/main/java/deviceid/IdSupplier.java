@@ -11,15 +11,6 @@ public interface IdSupplier extends IInterface {
     abstract class Stub extends Binder implements IdSupplier {
         public static final String DESCRIPTOR = "deviceid.IdSupplier";
 
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-
         /**
          * The local IdSupplier when the binder is one, else a proxy to the remote binder; null for
          * null.
