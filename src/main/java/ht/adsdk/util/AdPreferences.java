@@ -39,11 +39,11 @@ public class AdPreferences {
     }
 
     public static boolean isReviewing(Context context) {
-        return getBoolean2(context, reviewingKey, false);
+        return getBoolean(context, reviewingKey, false);
     }
 
     public static boolean isSkipAntiAddict(Context context) {
-        return getBoolean2(context, skipAntiAddictKey, false);
+        return getBoolean(context, skipAntiAddictKey, false);
     }
 
     /**
@@ -54,11 +54,11 @@ public class AdPreferences {
         getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return getPreferences(context).getLong(key, defaultValue);
     }
 
@@ -70,11 +70,11 @@ public class AdPreferences {
         if (!ChannelFilter.isAdEnabled()) {
             return true;
         }
-        return getBoolean2(context, privacyKey, false);
+        return getBoolean(context, privacyKey, false);
     }
 
     public static boolean isUnzipData(Context context) {
-         return getBoolean2(context, unzipDataKey, false);
+         return getBoolean(context, unzipDataKey, false);
     }
 
     public static void setLong(Context context, String key, long value) {
@@ -83,14 +83,14 @@ public class AdPreferences {
     public static void setString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).apply();
     }
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return getPreferences(context).getString(key, defaultValue);
     }
     /**
      * Only the first call stores a time; a stored value of 0 counts as not yet recorded.
      */
     public static void recordActiveTime(Context context){
-        if(getLong2(context, activeTimeKey, 0) == 0) {
+        if(getLong(context, activeTimeKey, 0) == 0) {
             setLong(context, activeTimeKey, System.currentTimeMillis());
         }
     }
@@ -99,7 +99,7 @@ public class AdPreferences {
      * is kept in memory only and is not persisted.
      */
     public static void recordEnterApp(Context context) {
-        Long times = getLong2(context, enterAppTimesKey, 0);
+        Long times = getLong(context, enterAppTimesKey, 0);
         setLong(context, enterAppTimesKey, times + 1);
         HTMonitor.lastEnterAppTime = System.currentTimeMillis();
     }

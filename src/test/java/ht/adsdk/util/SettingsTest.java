@@ -84,7 +84,7 @@ public class SettingsTest {
         AdPreferences.setLong(context, AdPreferences.trTotalKey, 42L);
         AdPreferences.setString(context, AdPreferences.cityKey, "Hangzhou");
         assertTrue(AdPreferences.isReviewing(context));
-        assertEquals(42L, AdPreferences.getLong2(context, AdPreferences.trTotalKey, 0));
+        assertEquals(42L, AdPreferences.getLong(context, AdPreferences.trTotalKey, 0));
         assertEquals("Hangzhou", context.getSharedPreferences("ht_ad_sdk_sp_data", Context.MODE_PRIVATE)
                 .getString(AdPreferences.cityKey, null));
 
@@ -96,16 +96,16 @@ public class SettingsTest {
         assertTrue(AdPreferences.isPrivacyAccepted(context));
 
         AdPreferences.recordActiveTime(context);
-        long first = AdPreferences.getLong2(context, AdPreferences.activeTimeKey, 0);
+        long first = AdPreferences.getLong(context, AdPreferences.activeTimeKey, 0);
         assertTrue(first > 0);
         AdPreferences.setLong(context, AdPreferences.activeTimeKey, 5L);
         AdPreferences.recordActiveTime(context);
-        assertEquals(5L, AdPreferences.getLong2(context, AdPreferences.activeTimeKey, 0));
+        assertEquals(5L, AdPreferences.getLong(context, AdPreferences.activeTimeKey, 0));
 
         HTMonitor.lastEnterAppTime = 0;
         AdPreferences.recordEnterApp(context);
         AdPreferences.recordEnterApp(context);
-        assertEquals(2L, AdPreferences.getLong2(context, AdPreferences.enterAppTimesKey, 0));
+        assertEquals(2L, AdPreferences.getLong(context, AdPreferences.enterAppTimesKey, 0));
         assertTrue(HTMonitor.lastEnterAppTime > 0);
     }
 
