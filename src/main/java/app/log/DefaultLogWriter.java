@@ -15,8 +15,8 @@ public class DefaultLogWriter implements LogWriter {
     }
 
     @Override
-    public void write(String tag, String msg, byte level, int threadName) {
-        processor.submit(new LogProcessor.Message(tag, msg, level, String.valueOf(threadName)));
+    public void write(String tag, String msg, byte level, int threadId) {
+        processor.submit(new LogProcessor.Message(tag, msg, level, String.valueOf(threadId)));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.oplus.log.core.LogProcessor;
 public interface LogWriter {
     void init(LogConfig config);
 
-    void write(String tag, String msg, byte level, int threadName);
+    void write(String tag, String msg, byte level, int threadId);
 
     void submit(LogProcessor.Message msg);
 

@@ -19,12 +19,12 @@ public class DelegatingLogSink implements LogSink {
     }
 
     @Override
-    public final void write(String tag, String message, byte level, int threadName) {
+    public final void write(String tag, String message, byte level, int threadId) {
             // Read into a local once so a concurrent change to null cannot slip in between the
             // check and the call.
             LogWriter writer = this.writer;
             if (writer != null) {
-                writer.write(tag, message, level, threadName);
+                writer.write(tag, message, level, threadId);
             }
     }
 

@@ -14,7 +14,7 @@ public interface LogSink {
      * @param msg        message payload
      * @param level      log level
      */
-    void write(String tag, String msg, byte level, int threadName);
+    void write(String tag, String msg, byte level, int threadId);
 
     /**
      * Takes a ready-built processor message instead of separate fields.
