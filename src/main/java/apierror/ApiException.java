@@ -4,7 +4,7 @@ public class ApiException extends Exception {
     /**
      * The message joins code and text with '#', e.g. 404 and "x" give "404#x".
      */
-    public ApiException(int i, String str) {
-        super(i + "#" + str);
+    public ApiException(int code, String message) {
+        super(code + "#" + message);
     }
 }

@@ -172,7 +172,7 @@ public class BannerController implements BannerLoader {
         rootView.addView(container, AdManager.getInstance().getLayerConfig().getBannerIndex(), params);
         adListener = new IBannerAdListener() {
             @Override
-            public void onAdFailed(final String p0) {
+            public void onAdFailed(final String msg) {
 
             }
 
@@ -214,14 +214,14 @@ public class BannerController implements BannerLoader {
             }
 
             @Override
-            public void onAdFailed(final int i, final String s) {
-                AdLog.debug(TAG, "onAdLoadFailed, code=" + i + ", msg=" + s);
-                AdErrorHandler.onLoadError(activity, i, "banner");
+            public void onAdFailed(final int code, final String msg) {
+                AdLog.debug(TAG, "onAdLoadFailed, code=" + code + ", msg=" + msg);
+                AdErrorHandler.onLoadError(activity, code, "banner");
                 callback.onAdLoadFailed();
                 // close() runs before reporting, so a failed ad is destroyed and the next load
                 // starts fresh.
                 close();
-                AdReporter.getInstance().reportLoadFailed(activity, "BANNER", "LoadFailed code=" + i + ", msg=" + s);
+                AdReporter.getInstance().reportLoadFailed(activity, "BANNER", "LoadFailed code=" + code + ", msg=" + msg);
             }
         };
 

@@ -24,24 +24,24 @@ public class ComplexAdHelper {
             }
             Iterator<String> keys = config.keys();
             Integer maxKey = 0;
-            Integer key2 = 0;
+            Integer matchedKey = 0;
             while (keys.hasNext()) {
                 String key = keys.next();
                 // A non-numeric key throws here, and the catch below then returns 0.
                 int k = Integer.parseInt(key);
                 if (k == idx) {
-                    key2 = k;
+                    matchedKey = k;
                 }
                 if (k > maxKey) maxKey = k;
             }
             // Keys of 0 or less never match. For example, with keys {1,2,3} and idx 3,
             // lastPos[adConfig] is reset to 0 and the value of "3" is returned; with idx 2 there
             // is no reset.
-            if (key2 > 0) {
-                if (key2 >= maxKey) {
+            if (matchedKey > 0) {
+                if (matchedKey >= maxKey) {
                     lastPos.put(adConfig, 0);
                 }
-                value = config.optInt(String.valueOf(key2));
+                value = config.optInt(String.valueOf(matchedKey));
             }
         }catch (Exception e) {
             AdLog.error( "getComplexAd fail.", e);
