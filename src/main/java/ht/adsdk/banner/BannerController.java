@@ -78,8 +78,7 @@ public class BannerController implements BannerLoader {
     }
 
     public final ViewGroup getRootView(Activity act){
-        ViewGroup parentView = (ViewGroup) act.getWindow().getDecorView();
-        return parentView;
+        return (ViewGroup) act.getWindow().getDecorView();
     }
 
     @Override
@@ -221,7 +220,7 @@ public class BannerController implements BannerLoader {
                 // close() runs before reporting, so a failed ad is destroyed and the next load
                 // starts fresh.
                 close();
-                AdReporter.getInstance().reportLoadFailed(activity, "BANNER", "LoadFailed code=" + code + ", msg=" + msg);
+                AdReporter.getInstance().reportLoadFailed(activity, AdConstants.AdType.BANNER, "LoadFailed code=" + code + ", msg=" + msg);
             }
         };
 
