@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
  */
 public final class TimeTypeAdapter extends TypeAdapter<Time> {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
-        @Override // com.google.gson.TypeAdapterFactory
+        @Override
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
             // Only an exact raw-type match gets this adapter. Returning null lets Gson try its
             // other factories.
@@ -39,7 +39,7 @@ public final class TimeTypeAdapter extends TypeAdapter<Time> {
         this.format = new SimpleDateFormat("hh:mm:ss a");
     }
 
-    @Override // com.google.gson.TypeAdapter
+    @Override
     public synchronized Time read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.skipValue();
@@ -53,7 +53,7 @@ public final class TimeTypeAdapter extends TypeAdapter<Time> {
         }
     }
 
-    @Override // com.google.gson.TypeAdapter
+    @Override
     public synchronized void write(JsonWriter jsonWriter, Time time) throws IOException {
         jsonWriter.value(time == null ? null : this.format.format(time));
     }
