@@ -99,7 +99,7 @@ public class AdPreferences {
      * is kept in memory only and is not persisted.
      */
     public static void recordEnterApp(Context context) {
-        Long times = getLong(context, enterAppTimesKey, 0);
+        long times = getLong(context, enterAppTimesKey, 0);
         setLong(context, enterAppTimesKey, times + 1);
         HTMonitor.lastEnterAppTime = System.currentTimeMillis();
     }

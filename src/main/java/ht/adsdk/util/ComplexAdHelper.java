@@ -23,8 +23,8 @@ public class ComplexAdHelper {
                 return value;
             }
             Iterator<String> keys = config.keys();
-            Integer maxKey = 0;
-            Integer matchedKey = 0;
+            int maxKey = 0;
+            int matchedKey = 0;
             while (keys.hasNext()) {
                 String key = keys.next();
                 // A non-numeric key throws here, and the catch below then returns 0.
